@@ -24,9 +24,8 @@ public class MessagesAdapter {
         helper = new DatabaseHelper(context);
     }
 
-    public MessagesAdapter open() {
+    public void open() {
         db = helper.getReadableDatabase();
-        return this;
     }
 
     public void close() {

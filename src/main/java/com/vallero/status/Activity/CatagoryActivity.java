@@ -219,6 +219,7 @@ public class CatagoryActivity extends Activity {
             Cursor cu1 = adp.getcount(categ);
             cu1.moveToFirst();
             int count = cu1.getCount();
+            cu1.close();
             msg.setCategory(categ);
             msg.setCount(String.valueOf(count));
             catlist.add(msg);
@@ -226,6 +227,7 @@ public class CatagoryActivity extends Activity {
         }
         // Every row is copied into a Message before adp.close(), so nothing reads the cursor
         // afterwards.
+        cu.close();
         adp.close();
         return catlist;
     }
@@ -236,14 +238,20 @@ public class CatagoryActivity extends Activity {
         // Show the interstitial if one is loaded, then return to the main screen.
         if (myInterstitial != null) {
             myInterstitial.show(CatagoryActivity.this);
-            // This callback replaces the one set in loadAd. Dismissing the ad therefore opens
-            // MainActivity and finishes this screen. super.onBackPressed is never called, and both
-            // branches finish explicitly.
+            // This callback replaces the one set in loadAd. Dismissing the ad, or failing to show
+            // it, therefore opens MainActivity and finishes this screen. super.onBackPressed is
+            // never called, and both branches finish explicitly.
             myInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     Log.d("TAG", "The ad was dismissed.");
+                    startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(67108864));
+                    finish();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(67108864));
                     finish();
                 }

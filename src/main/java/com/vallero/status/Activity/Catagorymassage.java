@@ -201,6 +201,7 @@ public class Catagorymassage extends Activity {
             storylist.add(msg);
             cu.moveToNext();
         }
+        cu.close();
         adp.close();
         return storylist;
     }

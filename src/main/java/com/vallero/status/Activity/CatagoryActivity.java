@@ -15,6 +15,8 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -73,7 +75,7 @@ public class CatagoryActivity extends Activity {
         @SuppressLint("NewApi")
         @SuppressWarnings({"rawtypes", "unchecked"})
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View gridView = new View(this.context);
             gridView = inflater.inflate(R.layout.catagory_list_raw, null);
             TextView txt = (TextView) gridView.findViewById(R.id.text);
@@ -112,10 +114,10 @@ public class CatagoryActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No title bar, fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.catagory_xml);
-        sp1 = getSharedPreferences("rating", 0);
+        sp1 = getSharedPreferences("rating", Context.MODE_PRIVATE);
         rate1 = new Dialog(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -142,8 +144,7 @@ public class CatagoryActivity extends Activity {
             // pos indexes objlist, the same list the adapter shows, so the extras always belong to
             // the tapped row.
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
-                // 67108864 = FLAG_ACTIVITY_CLEAR_TOP
-                CatagoryActivity.this.startActivity(new Intent(CatagoryActivity.this, Catagorymassage.class).putExtra("catagorymassage", ((Message) CatagoryActivity.this.objlist.get(pos)).getCategory()).putExtra("imagelink", ((Message) CatagoryActivity.this.objlist.get(pos)).getImagelink()).setFlags(67108864));
+                CatagoryActivity.this.startActivity(new Intent(CatagoryActivity.this, Catagorymassage.class).putExtra("catagorymassage", ((Message) CatagoryActivity.this.objlist.get(pos)).getCategory()).putExtra("imagelink", ((Message) CatagoryActivity.this.objlist.get(pos)).getImagelink()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -246,19 +247,19 @@ public class CatagoryActivity extends Activity {
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     Log.d("TAG", "The ad was dismissed.");
-                    startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(67108864));
+                    startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(67108864));
+                    startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 }
             });
         }
         else {
-            startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(67108864));
+            startActivity(new Intent(CatagoryActivity.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         }
 

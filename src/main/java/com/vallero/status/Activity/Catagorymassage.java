@@ -13,6 +13,8 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,7 +67,7 @@ public class Catagorymassage extends Activity {
         @SuppressLint("NewApi")
         @SuppressWarnings({"rawtypes", "unchecked"})
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View gridView = new View(this.context);
             gridView = inflater.inflate(R.layout.random_list_raw, null);
             TextView txt = (TextView) gridView.findViewById(R.id.text);
@@ -75,19 +77,19 @@ public class Catagorymassage extends Activity {
             txt.setText(((Message) this.objlist.get(position)).getStatus().toString());
             imgshare.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    Intent share = new Intent("android.intent.action.SEND");
+                    Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     // The shared text is the message plus a signature line, so "Hello" becomes
                     // "Hello\n-" followed by the app name. The chooser title adds a store link
                     // built from the package name.
-                    share.putExtra("android.intent.extra.TEXT", txt.getText().toString() + "\n-" + Catagorymassage.this.getApplicationContext().getResources().getString(R.string.app_name));
+                    share.putExtra(Intent.EXTRA_TEXT, txt.getText().toString() + "\n-" + Catagorymassage.this.getApplicationContext().getResources().getString(R.string.app_name));
                     Catagorymassage.this.startActivity(Intent.createChooser(share, Catagorymassage.this.getApplicationContext().getResources().getString(R.string.app_name) + "\n(https://play.google.com/store/apps/details?id=" + Catagorymassage.this.getPackageName() + ")"));
                 }
             });
                 imgcopy.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View v) {
-                                        ((ClipboardManager) Catagorymassage.this.getSystemService("clipboard")).setText(txt.getText());
-                                        Toast.makeText(Catagorymassage.this, "Text Copy", 0).show();
+                                        ((ClipboardManager) Catagorymassage.this.getSystemService(Context.CLIPBOARD_SERVICE)).setText(txt.getText());
+                                        Toast.makeText(Catagorymassage.this, "Text Copy", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -109,8 +111,8 @@ public class Catagorymassage extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // No title bar, fullscreen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.random_xml);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             public void onInitializationComplete(InitializationStatus initializationStatus) {

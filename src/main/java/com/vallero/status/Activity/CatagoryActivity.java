@@ -76,14 +76,13 @@ public class CatagoryActivity extends Activity {
         @SuppressWarnings({"rawtypes", "unchecked"})
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View gridView = new View(this.context);
-            gridView = inflater.inflate(R.layout.catagory_list_raw, null);
-            TextView txt = (TextView) gridView.findViewById(R.id.text);
-            TextView count = (TextView) gridView.findViewById(R.id.count);
+            View gridView = inflater.inflate(R.layout.catagory_list_raw, null);
+            TextView txt = gridView.findViewById(R.id.text);
+            TextView count = gridView.findViewById(R.id.count);
             // getCategory() and getCount() must be non-null here, because toString() on null
             // throws.
-            txt.setText(((Message) this.objlist.get(position)).getCategory().toString());
-            count.setText(((Message) this.objlist.get(position)).getCount().toString());
+            txt.setText(this.objlist.get(position).getCategory().toString());
+            count.setText(this.objlist.get(position).getCount().toString());
             return gridView;
         }
     }
@@ -144,7 +143,7 @@ public class CatagoryActivity extends Activity {
             // pos indexes objlist, the same list the adapter shows, so the extras always belong to
             // the tapped row.
             public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
-                CatagoryActivity.this.startActivity(new Intent(CatagoryActivity.this, Catagorymassage.class).putExtra("catagorymassage", ((Message) CatagoryActivity.this.objlist.get(pos)).getCategory()).putExtra("imagelink", ((Message) CatagoryActivity.this.objlist.get(pos)).getImagelink()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                CatagoryActivity.this.startActivity(new Intent(CatagoryActivity.this, Catagorymassage.class).putExtra("catagorymassage", CatagoryActivity.this.objlist.get(pos).getCategory()).putExtra("imagelink", CatagoryActivity.this.objlist.get(pos).getImagelink()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }
@@ -193,9 +192,9 @@ public class CatagoryActivity extends Activity {
     }
 
     public void initUIControls() {
-        catagory_list = (JazzyListView) findViewById(R.id.catagory_list);
+        catagory_list = findViewById(R.id.catagory_list);
         objlist = new ArrayList();
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         adp = new MessagesAdapter(this);
     }
 

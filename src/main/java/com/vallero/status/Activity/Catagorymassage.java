@@ -68,13 +68,12 @@ public class Catagorymassage extends Activity {
         @SuppressWarnings({"rawtypes", "unchecked"})
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View gridView = new View(this.context);
-            gridView = inflater.inflate(R.layout.random_list_raw, null);
-            TextView txt = (TextView) gridView.findViewById(R.id.text);
-            ImageView imgcopy = (ImageView) gridView.findViewById(R.id.imgcopy);
-            ImageView imgshare = (ImageView) gridView.findViewById(R.id.imgshare);
+            View gridView = inflater.inflate(R.layout.random_list_raw, null);
+            TextView txt = gridView.findViewById(R.id.text);
+            ImageView imgcopy = gridView.findViewById(R.id.imgcopy);
+            ImageView imgshare = gridView.findViewById(R.id.imgshare);
             // getStatus() must be non-null, because toString() on null throws.
-            txt.setText(((Message) this.objlist.get(position)).getStatus().toString());
+            txt.setText(this.objlist.get(position).getStatus().toString());
             imgshare.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent share = new Intent(Intent.ACTION_SEND);
@@ -179,8 +178,8 @@ public class Catagorymassage extends Activity {
                 adWidth);
     }
     public void initUIControls() {
-        random_list = (JazzyListView) findViewById(R.id.catagory_list);
-        title = (TextView) findViewById(R.id.title);
+        random_list = findViewById(R.id.catagory_list);
+        title = findViewById(R.id.title);
         title.setText(catagorymassage);
 
         Global.statuslist = new ArrayList();

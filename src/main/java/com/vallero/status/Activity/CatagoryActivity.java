@@ -142,7 +142,7 @@ public class CatagoryActivity extends Activity {
         catagory_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // pos indexes objlist, the same list the adapter shows, so the extras always belong to
             // the tapped row.
-            public void onItemClick(AdapterView<?> adapterView, View arg1, int pos, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
                 CatagoryActivity.this.startActivity(new Intent(CatagoryActivity.this, Catagorymassage.class).putExtra("catagorymassage", CatagoryActivity.this.objlist.get(pos).getCategory()).putExtra("imagelink", CatagoryActivity.this.objlist.get(pos).getImagelink()).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
